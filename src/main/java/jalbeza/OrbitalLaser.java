@@ -40,7 +40,7 @@ public class OrbitalLaser implements ModInitializer {
 	public static final class_1299<OrbitalLaserEntity> OrbitalLaser_ENTITY_TYPE = class_2378.method_39197(
 			class_7923.field_41177,
 			OrbitalLaser_ENTITY_TYPE_KEY,
-			FabricEntityTypeBuilder.create(class_1311.field_17715, OrbitalLaserEntity::new)
+			FabricEntityTypeBuilder.<OrbitalLaserEntity>create(class_1311.field_17715, OrbitalLaserEntity::new)
 					.dimensions(class_4048.method_18385(0.5f, 0.5f))
 					.trackRangeBlocks(64)
 					.trackedUpdateRate(10)

@@ -1,0 +1,17 @@
+/** Stand-in for Minecraft's EntityRenderer (class_897). */
+package net.minecraft;
+
+public abstract class class_897<T extends class_1297, S extends class_10017> {
+    protected class_897(class_5617.class_5618 context) {}
+
+    public abstract S method_55269();
+
+    public void method_62354(T entity, S state, float tickProgress) {
+        state.x = entity.method_23317();
+        state.y = entity.method_23318();
+        state.z = entity.method_23321();
+        state.age = entity.field_6012 + tickProgress;
+    }
+
+    public void method_3936(S state, class_4587 matrices, class_4597 vertexConsumers, int light) {}
+}
