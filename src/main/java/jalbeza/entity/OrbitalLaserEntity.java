@@ -3,6 +3,7 @@ package jalbeza.entity;
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
+import net.minecraft.class_238;
 import net.minecraft.class_1309;
 import net.minecraft.class_1937;
 import net.minecraft.class_2398;
@@ -30,6 +31,7 @@ public class OrbitalLaserEntity extends class_1297 {
     private static final int BEAM_RADIUS = 2;
     private static final float TNT_POWER_CORE = 4.0f;
     private static final float TNT_POWER_COLUMN = 3.0f;
+    private static final float BEAM_DAMAGE = 4.0f;
     /**
      * Column blasts start one step above the floored Y. For example, startY 64 with a max Y of 319
      * gives blasts at 96, 128, ..., 288: seven blasts.
@@ -94,6 +96,18 @@ public class OrbitalLaserEntity extends class_1297 {
     }
 
     private void damageEntitiesInBeam() {
+        class_1937 world = this.method_37908();
+        if (world instanceof class_3218 serverWorld) {
+            // The column runs BEAM_RADIUS around the beam's X/Z, from its Y to the world top
+            int worldTopY = serverWorld.method_40134().comp_349().comp_651() + serverWorld.method_40134().comp_349().comp_652();
+            class_238 column = new class_238(this.method_23317() - BEAM_RADIUS, this.method_23318(), this.method_23321() - BEAM_RADIUS,
+                    this.method_23317() + BEAM_RADIUS, worldTopY, this.method_23321() + BEAM_RADIUS);
+
+            for (class_1309 target : serverWorld.method_18467(class_1309.class, column)) {
+                // Indirect magic: the beam is the source, its owner the attacker
+                target.method_64397(serverWorld, this.method_48923().method_48815(this, this.owner), BEAM_DAMAGE);
+            }
+        }
     }
 
     private void spawnParticlesAndSounds() {
