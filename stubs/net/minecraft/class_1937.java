@@ -28,7 +28,7 @@ public class class_1937 {
     public class_239 method_17742(class_3959 context) {
         class_243 s = context.start, e = context.end;
         double t = e.field_1351 >= groundY ? 1 : s.field_1351 <= groundY ? 0 : (s.field_1351 - groundY) / (s.field_1351 - e.field_1351);
-        return new class_239(s.method_1019(e.method_1019(s.method_1021(-1)).method_1021(t)));
+        return new class_239(s.method_1019(e.method_1019(s.method_1021(-1)).method_1021(t)), t == 1 ? class_239.class_240.field_1333 : class_239.class_240.field_1332);
     }
 
     public boolean method_8649(class_1297 entity) { return entities.add(entity); }

@@ -9,6 +9,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import host.Main;
+import jalbeza.entity.OrbitalLaserEntity;
 import net.minecraft.class_2487;
 
 /** Drives the mod through the host, as the start does: one test a job, then the rules they rest on. */
@@ -42,6 +43,7 @@ class OrbitalLaserTest {
 
     @Test
     void fireSpawnsOwnedBeamAtHitWithThunderCooldownAndDamage() {
+        assertEquals("client: SUCCESS\nserver: PASS\nstack damage 0/64, cooling down: false\n", run("use 0 74.38 0 -30 0")); // a miss
         assertTrue(run(USE).matches("client: SUCCESS\nserver: SUCCESS\n  beam at 0.0 64.0 12.0\\d*, owner player\n"
                 + "  sound minecraft:entity.lightning_bolt.thunder at 0.0 74.38 0.0\nstack damage 1/64, cooling down: true\n"));
     }
@@ -63,7 +65,7 @@ class OrbitalLaserTest {
 
     @Test
     void beamAboveTheLastLevelBlastsOnlyItsCoreAndDrawsHeightOne() {
-        run("use 0 328.38 0 0 0"); // a miss: the beam stands at the ray's end, Y 330
+        host.server.method_8649(new OrbitalLaserEntity(host.server, 0, 330, 0));
         assertTrue(run("tick 10").startsWith("explosions by power {4.0=1} at Y [330.0]\n"));
         assertTrue(run("render").contains(", height 1.0, "));
     }

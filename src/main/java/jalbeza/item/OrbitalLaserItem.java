@@ -68,8 +68,10 @@ public class OrbitalLaserItem extends class_1792 {
 
             // Block impact point
             class_239 hitResult = world.method_17742(context);
-            // The laser spawns at whatever position the hit result reports, with no check of the
-            // hit type.
+            // A miss (the sky, or nothing within 100 blocks) fires nothing and costs nothing.
+            if (hitResult.method_17783() == class_239.class_240.field_1333) {
+                return class_1269.field_5811;
+            }
             class_243 targetPos = hitResult.method_17784();
 
             // 3. Spawn Visual Entity
@@ -96,7 +98,7 @@ public class OrbitalLaserItem extends class_1792 {
         }
 
         // The fire path and the client path both return field_5812. Only the cooldown path returns
-        // field_5814.
+        // field_5814, and only a server-side miss returns field_5811.
         return class_1269.field_5812;
     }
 
