@@ -3,9 +3,9 @@ package jalbeza.entity;
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
-import net.minecraft.class_238;
 import net.minecraft.class_1309;
 import net.minecraft.class_1937;
+import net.minecraft.class_238;
 import net.minecraft.class_2398;
 import net.minecraft.class_2487;
 import net.minecraft.class_2902;
@@ -42,7 +42,7 @@ public class OrbitalLaserEntity extends class_1297 {
     private class_1309 owner;
 
     public OrbitalLaserEntity(class_1299<?> entityType, class_1937 world) {
-        super((class_1299<? extends class_1297>) entityType, world);
+        super(entityType, world);
         this.field_5960 = true; // Laser passes through blocks
     }
 
