@@ -30,10 +30,10 @@ public class OrbitalLaser implements ModInitializer {
 	public static final String MOD_ID = "orbital-laser-o3ipol4g";
 	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
-	// 1. Item definition
+	// Item definition
 	public static class_1792 OrbitalLaser_ITEM;
 
-	// 2. Entity definition (for the rendered beam)
+	// Entity definition (for the rendered beam)
 	public static final class_5321<class_1299<?>> OrbitalLaser_ENTITY_TYPE_KEY = class_5321.method_29179(class_7924.field_41266, class_2960.method_60655(MOD_ID, "jalbeza"));
 
 	// Entity registration

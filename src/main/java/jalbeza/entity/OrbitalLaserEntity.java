@@ -78,10 +78,10 @@ public class OrbitalLaserEntity extends class_1297 {
         class_1937 world = this.method_37908();
         if (world instanceof class_3218 serverWorld) {
 
-            // 1. Core blast at the laser's position
+            // Core blast at the laser's position
             serverWorld.method_8537(this, this.method_23317(), this.method_23318(), this.method_23321(), TNT_POWER_CORE, false, class_1937.class_7867.field_40891);
 
-            // 2. Vertical "TNT-like" blasts up to world limit
+            // Vertical "TNT-like" blasts up to world limit
             int worldMinY = serverWorld.method_40134().comp_349().comp_651();
             // The -1 makes worldMaxY the last usable level, which the loop's <= includes. If
             // startY + EXPLOSION_STEP is already above it, only the core blast fires.

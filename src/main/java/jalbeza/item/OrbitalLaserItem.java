@@ -40,7 +40,7 @@ public class OrbitalLaserItem extends class_1792 {
     public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) {
         class_1799 stack = user.method_5998(hand);
 
-        // 1. Cooldown Check
+        // Cooldown Check
         if (user.method_7357().method_7904(stack)) {
             // While cooling down, only the client side shows the message. Both sides return before
             // firing.
@@ -50,7 +50,7 @@ public class OrbitalLaserItem extends class_1792 {
             return class_1269.field_5814;
         }
 
-        // 2. Execution (Server-side logic)
+        // Execution (Server-side logic)
         if (!world.field_9236) {
 
             // Ray Trace Line-of-Sight
@@ -74,14 +74,14 @@ public class OrbitalLaserItem extends class_1792 {
             }
             class_243 targetPos = hitResult.method_17784();
 
-            // 3. Spawn Visual Entity
+            // Spawn Visual Entity
             OrbitalLaserEntity laserEntity = new OrbitalLaserEntity(world, targetPos.field_1352, targetPos.field_1351, targetPos.field_1350);
             // The owner must be set before spawning. It is not saved, so it is lost when the
             // entity is reloaded.
             laserEntity.setOwner(user);
             world.method_8649(laserEntity);
 
-            // 4. Feedback & Side Effects
+            // Feedback & Side Effects
             world.method_43128(
                     null,
                     user.method_23317(), user.method_23318(), user.method_23321(),
