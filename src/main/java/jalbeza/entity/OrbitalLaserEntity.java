@@ -103,9 +103,10 @@ public class OrbitalLaserEntity extends class_1297 {
             class_238 column = new class_238(this.method_23317() - BEAM_RADIUS, this.method_23318(), this.method_23321() - BEAM_RADIUS,
                     this.method_23317() + BEAM_RADIUS, worldTopY, this.method_23321() + BEAM_RADIUS);
 
+            // Indirect magic: the beam is the source, its owner the attacker
+            class_1282 source = this.method_48923().method_48815(this, this.owner);
             for (class_1309 target : serverWorld.method_18467(class_1309.class, column)) {
-                // Indirect magic: the beam is the source, its owner the attacker
-                target.method_64397(serverWorld, this.method_48923().method_48815(this, this.owner), BEAM_DAMAGE);
+                target.method_64397(serverWorld, source, BEAM_DAMAGE);
             }
         }
     }
